@@ -1,0 +1,44 @@
+package com.camera.locker;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.c;
+
+public class SplachActivity extends c {
+    private String lastAnswer = "";
+    private String lastPassword = "";
+    private PrefManager prefs;
+    Handler handler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splach);
+
+        prefs =new PrefManager(this);
+
+        // If isLaunched() is false, CameraActivity opens at once. Otherwise it opens after a 3000
+        // ms delay.
+        if(!prefs.isLaunched()){
+            startActivity(new Intent(SplachActivity.this, CameraActivity.class));
+            finish();
+        }else {
+            handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Intent mainIntent = new Intent(SplachActivity.this, CameraActivity.class);
+                    SplachActivity.this.startActivity(mainIntent);
+                    SplachActivity.this.finish();
+
+                }
+            }, 3000);
+
+            // setFirstTimeLaunch(false) is only called in the delayed branch.
+            prefs.setFirstTimeLaunch(false);
+        }
+
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.camera.locker.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Reads and writes ImagesTable in the shared MediaDatabase; each instance opens its own
+ * connection, released only by close().
+ */
+public class ImageStore {
+
+    MediaDatabaseHelper helper;
+    Context context;
+    SQLiteDatabase database = null;
+
+    public ImageStore(Context context) {
+        this.context = context;
+        helper = new MediaDatabaseHelper(context);
+        database = helper.getWritableDatabase();
+    }
+
+    /**
+     * Returns an empty string when no row matches; filename is not unique, so with duplicates only
+     * the first row the cursor yields is used.
+     */
+    public String queryFilePath(String fileName) {
+        String filePath = "";
+        Cursor cursor = database.rawQuery("SELECT filepath FROM ImagesTable WHERE filename=?", new String[]{fileName});
+        if (cursor.moveToFirst()) {
+            filePath = cursor.getString(cursor.getColumnIndex("filepath"));
+        }
+        cursor.close();
+        return filePath;
+    }
+
+    // The whole list's string form is matched as a single filename.
+    public String queryFilePathByList(ArrayList<String> filesList) {
+        String filePath = "";
+        Cursor cursor = database.rawQuery("SELECT filepath FROM ImagesTable WHERE filename=?", new String[]{String.valueOf(filesList)});
+        if (cursor.moveToFirst()) {
+            filePath = cursor.getString(cursor.getColumnIndex("filepath"));
+        }
+        cursor.close();
+        return filePath;
+    }
+
+    /**
+     * The store cannot be used after this, since the database handle is closed and never reopened.
+     */
+    public void close() {
+        database.close();
+        helper.close();
+    }
+
+    public void insertImage(String fileName, String filePath) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("filename", fileName);
+        contentValues.put("filepath", filePath);
+        database.insert("ImagesTable", null, contentValues);
+    }
+
+    /**
+     * Removes every row carrying this filename, not just one.
+     */
+    public void deleteImage(String fileName) {
+        database.delete("ImagesTable", "filename = ?", new String[]{fileName});
+    }
+
+    // The whole list's string form is matched as a single filename.
+    public void deleteImageByList(ArrayList<String> filesList) {
+        database.delete("ImagesTable", "filename = ?", new String[]{String.valueOf(filesList)});
+    }
+}
