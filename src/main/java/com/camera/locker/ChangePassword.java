@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.camera.locker.utils.AppUtils;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.text.DecimalFormat;
 
@@ -67,19 +69,19 @@ public class ChangePassword extends AppCompatActivity {
 
     private void showAlert(String msg) {
 
-        final com.c.a.a_2 dialog = com.c.a.a_2.a(this)
-                .a(new com.c.a.q(R.layout.password_set_alert_layout))
-                .a(false)
-                .a();
+        final DialogPlus dialog = DialogPlus.newDialog(this)
+                .setContentHolder(new ViewHolder(R.layout.password_set_alert_layout))
+                .setCancelable(false)
+                .create();
 
-        dialog.a();
-        ((Button) dialog.a(R.id.btnOkay)).setOnClickListener(new android.view.View.OnClickListener() {
+        dialog.show();
+        ((Button) dialog.findViewById(R.id.btnOkay)).setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View p1) {
-                dialog.c();
+                dialog.dismiss();
             }
 
         });
-        TextView txt = (TextView) dialog.a(R.id.tvMsg);
+        TextView txt = (TextView) dialog.findViewById(R.id.tvMsg);
         txt.setText(msg);
 
     }
@@ -254,22 +256,22 @@ public class ChangePassword extends AppCompatActivity {
 
                   }
                   else {
-                      final com.c.a.a_2 dialog = com.c.a.a_2.a(ChangePassword.this)
-                              .a(new com.c.a.q(R.layout.password_set_alert_layout))
-                              .a(false)
-                              .a();
+                      final DialogPlus dialog = DialogPlus.newDialog(ChangePassword.this)
+                              .setContentHolder(new ViewHolder(R.layout.password_set_alert_layout))
+                              .setCancelable(false)
+                              .create();
 
-                      dialog.a();
-                      ((Button) dialog.a(R.id.btnOkay)).setOnClickListener(new android.view.View.OnClickListener() {
+                      dialog.show();
+                      ((Button) dialog.findViewById(R.id.btnOkay)).setOnClickListener(new android.view.View.OnClickListener() {
                           public void onClick(android.view.View p1) {
                               setPassword(inputField.getText().toString());
                               inputField.setText("");
                               infoTextView.setText("");
 
-                              dialog.c();
+                              dialog.dismiss();
                           }
                       });
-                      TextView txt = (TextView) dialog.a(R.id.tvMsg);
+                      TextView txt = (TextView) dialog.findViewById(R.id.tvMsg);
                       txt.setText(" Enter your password again and press '=' to confirm and Enter into Locker.");
 
                   }

@@ -17,6 +17,8 @@ import com.camera.locker.utils.AppUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.text.DecimalFormat;
 
@@ -54,14 +56,14 @@ public class FirstActivity extends AppCompatActivity {
     private TextView sevenButton;
 
     private void showMessage(String str) {
-        final com.c.a.a_2 dialog = com.c.a.a_2.a(this).a(new com.c.a.q(R.layout.password_set_alert_layout)).a(false).a();
-        dialog.a();
-        ((Button) dialog.a(R.id.btnOkay)).setOnClickListener(new OnClickListener() {
+        final DialogPlus dialog = DialogPlus.newDialog(this).setContentHolder(new ViewHolder(R.layout.password_set_alert_layout)).setCancelable(false).create();
+        dialog.show();
+        ((Button) dialog.findViewById(R.id.btnOkay)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
-        ((TextView) dialog.a(R.id.tvMsg)).setText(str);
+        ((TextView) dialog.findViewById(R.id.tvMsg)).setText(str);
     }
 
     // Takes the input as the first operand, or applies the pending operator to it.
@@ -210,21 +212,21 @@ public class FirstActivity extends AppCompatActivity {
                 } else if (inputField.length() == 4) {
 
                     if (AppUtils.getPreference(FirstActivity.this, "password").equals("")) {
-                        final com.c.a.a_2 diag = com.c.a.a_2.a(FirstActivity.this).a(new com.c.a.q(R.layout.password_set_alert_layout))
-                                .a(false)
-                                .a();
-                        diag.a();
+                        final DialogPlus diag = DialogPlus.newDialog(FirstActivity.this).setContentHolder(new ViewHolder(R.layout.password_set_alert_layout))
+                                .setCancelable(false)
+                                .create();
+                        diag.show();
 
-                        ((Button) diag.a(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
+                        ((Button) diag.findViewById(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
 
                                 AppUtils.savePreference(FirstActivity.this, "password", inputField.getText().toString());
                                 inputField.setText("");
                                 infoText.setText("");
-                                diag.c();
+                                diag.dismiss();
                             }
                         });
-                        ((TextView) diag.a(R.id.tvMsg)).setText("Enter your password again and press '=' to confirm and Enter into Locker.");
+                        ((TextView) diag.findViewById(R.id.tvMsg)).setText("Enter your password again and press '=' to confirm and Enter into Locker.");
 
                     } else {
                         calculate();
@@ -302,21 +304,21 @@ public class FirstActivity extends AppCompatActivity {
                 showMessage("Password length must be 4");
                 inputField.setText("");
             } else if (AppUtils.getPreference(FirstActivity.this, "password").equals("")) {
-                final com.c.a.a_2 diag = com.c.a.a_2.a(FirstActivity.this).a(new com.c.a.q(R.layout.password_set_alert_layout))
-                        .a(false)
-                        .a();
-                diag.a();
+                final DialogPlus diag = DialogPlus.newDialog(FirstActivity.this).setContentHolder(new ViewHolder(R.layout.password_set_alert_layout))
+                        .setCancelable(false)
+                        .create();
+                diag.show();
 
-                ((Button) diag.a(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
+                ((Button) diag.findViewById(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
                         AppUtils.savePreference(FirstActivity.this, "password", inputField.getText().toString());
                         inputField.setText("");
                         infoText.setText("");
-                        diag.c();
+                        diag.dismiss();
                     }
                 });
-                ((TextView) diag.a(R.id.tvMsg)).setText("Enter your password again and press '=' to confirm and Enter into Locker.");
+                ((TextView) diag.findViewById(R.id.tvMsg)).setText("Enter your password again and press '=' to confirm and Enter into Locker.");
 
             } else {
                 calculate();

@@ -26,12 +26,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.g.e;
+import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.camera.locker.database.ImageStore;
 import com.camera.locker.database.VideoStore;
 import com.camera.locker.utils.TouchImageView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,23 +55,23 @@ public class FullScreenViewActivity extends Activity {
 	int videoCount = 0;
 
 	// Ad Handler
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 
 	private void loadInterstitialAd(final Context context){
 		SharedPreferences myPrefs = getSharedPreferences("ADS", Context.MODE_PRIVATE);
-		interstitialAd = new g(context);
+		interstitialAd = new InterstitialAd(context);
 		// Insert the Ad Unit ID
-		interstitialAd.a(myPrefs.getString("full",""));
-		c_2 adRequest = new c_2.a_2().a();
-		interstitialAd.a(adRequest);
-		interstitialAd.a(new com.google.android.gms.ads.a_2() {
+		interstitialAd.setAdUnitId(myPrefs.getString("full",""));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new AdListener() {
 			private void showAdIfReady(){
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			}
 
-			@Override public void b(){
+			@Override public void onAdLoaded(){
 				showAdIfReady();
 			}
 		});
@@ -103,7 +106,7 @@ public class FullScreenViewActivity extends Activity {
 		// Static handle to the most recently created viewer.
 		activeInstance = this;
 		pager = (ViewPager) findViewById(R.id.pager);
-		pager.setPageTransformer(true,new com.a.a.a.b());
+		pager.setPageTransformer(true,new AccordionTransformer());
 		unlockButton = (ImageView) findViewById(R.id.unlockImagebutton);
 		removeButton = (ImageView) findViewById(R.id.removeImagebutton);
 		bottomOptions = (LinearLayout) findViewById(R.id.ll_bottom_options);
@@ -212,7 +215,7 @@ public class FullScreenViewActivity extends Activity {
 					|| fileExtension.equalsIgnoreCase("webp")
 					|| fileExtension.equalsIgnoreCase("jpeg")) {
 
-				com.b.a.c_2.b(context).a("file://" + path).a(e.a(R.drawable.bg_draw)).a(
+				Glide.with(context).load("file://" + path).apply(RequestOptions.placeholderOf(R.drawable.bg_draw)).into(
 						view);
 
 				view.setVisibility(View.VISIBLE);
@@ -220,7 +223,7 @@ public class FullScreenViewActivity extends Activity {
 				videoImage.setVisibility(View.GONE);
 
 			} else {
-				com.b.a.c_2.b(context).a("file://" + path).a(e.a(R.drawable.bg_draw)).a(
+				Glide.with(context).load("file://" + path).apply(RequestOptions.placeholderOf(R.drawable.bg_draw)).into(
 						videoImage);
 
 				view.setVisibility(View.GONE);

@@ -12,7 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.app.c;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.util.SparseBooleanArray;
@@ -24,7 +25,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.camera.locker.database.ImageStore;
 import com.camera.locker.utils.AppConstants;
 
@@ -39,7 +41,7 @@ import java.util.ArrayList;
  * AppConstants.photosDir, their MediaStore rows are deleted, and they are recorded in ImageStore;
  * the activity then finishes with RESULT_OK.
  */
-public class PhotosSelectionActivity extends c {
+public class PhotosSelectionActivity extends AppCompatActivity {
 	private String tag = "PhotosSelectionActivity";
 	GridView gridView;
 	Toolbar toolbar;
@@ -61,11 +63,11 @@ public class PhotosSelectionActivity extends c {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		backButton=(ImageView)findViewById(R.id.tbBack);
 		backButton.setOnClickListener(new BackClickListener());
-		android.support.v7.app.a_2 ab = i();
+		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ab.b(true);
-			ab.a(true);
-			ab.a("Select Photo");
+			ab.setDisplayHomeAsUpEnabled(true);
+			ab.setHomeButtonEnabled(true);
+			ab.setTitle("Select Photo");
 		}
 		toolbar.setNavigationOnClickListener(new NavigationClickListener());
 		gridView = (GridView) findViewById(R.id.gridview);
@@ -368,9 +370,9 @@ public class PhotosSelectionActivity extends c {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
 
-			c_2.b(context).a("file://" + photoPaths.get(position))
-					.a(com.b.a.g.e.a(R.drawable.bg_draw))
-					.a(viewHolder.thumbnail);
+			Glide.with(context).load("file://" + photoPaths.get(position))
+					.apply(RequestOptions.placeholderOf(R.drawable.bg_draw))
+					.into(viewHolder.thumbnail);
 			// Visibility is set on every bind, because a recycled view still shows the marks of
 			// the position it held before.
 			if (checkedStates.get(position)) {

@@ -2,7 +2,7 @@ package com.camera.locker;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -12,8 +12,9 @@ import android.widget.TextView;
 
 import com.camera.locker.utils.AppUtils;
 import com.camera.locker.utils.DialogHelper;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.List;
  * Saves the chosen question and its answer as the "SecurityQuestion" and "SecurityAnswer"
  * preferences, then opens HomeActivity.
  */
-public class SecurityQuestionAns extends c {
+public class SecurityQuestionAns extends AppCompatActivity {
 
 	private Spinner questionSpinner;
 	private EditText answerField;
@@ -30,7 +31,7 @@ public class SecurityQuestionAns extends c {
 	private List<String> questions;
 	private String selectedQuestion = "";
 	private DialogHelper toaster;
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -70,11 +71,11 @@ public class SecurityQuestionAns extends c {
 		questionSpinner.setAdapter(adapter);
 		questionSpinner.setOnItemSelectedListener(new QuestionSelectedListener());
 		submitButton.setOnClickListener(new SubmitClickListener());
-		interstitialAd=new g(this);
-		interstitialAd.a(getResources().getString(R.string.fullScreenID));
-		new c_2.a_2()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB");
-		interstitialAd.a(new AdClosedListener());
+		interstitialAd=new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.fullScreenID));
+		new AdRequest.Builder()
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		interstitialAd.setAdListener(new AdClosedListener());
 
 
 
@@ -109,10 +110,10 @@ public class SecurityQuestionAns extends c {
 					AppUtils.savePreference(SecurityQuestionAns.this, "SecurityAnswer", answer);
 				}
 
-				// When interstitialAd.a() is true, b() is called and AdClosedListener.a() opens
+				// When interstitialAd.isLoaded() is true, show() is called and AdClosedListener.onAdClosed() opens
 				// HomeActivity later. Otherwise HomeActivity is opened here right away.
-				if(interstitialAd.a()) {
-					interstitialAd.b();
+				if(interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}else {
 					startActivityForResult(new Intent(SecurityQuestionAns.this, HomeActivity.class), 1);
 					// Finishing straight after the start means this activity does not stay open
@@ -124,9 +125,9 @@ public class SecurityQuestionAns extends c {
 		}
 	}
 
-	class AdClosedListener extends com.google.android.gms.ads.a_2 {
+	class AdClosedListener extends AdListener {
 		@Override
-		public void a() {
+		public void onAdClosed() {
 			startActivityForResult(new Intent(SecurityQuestionAns.this, HomeActivity.class), 1);
 			SecurityQuestionAns.this.finish();
 		}

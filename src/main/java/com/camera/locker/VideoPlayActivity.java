@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Plays the video URIs from the "Array" extra, starting at index "Pos", and moves to the next
  * entry each time one finishes.
  */
-public class VideoPlayActivity extends c {
+public class VideoPlayActivity extends AppCompatActivity {
 
 	
 	public boolean fullscreen = false;

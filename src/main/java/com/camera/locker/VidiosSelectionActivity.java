@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.util.SparseBooleanArray;
@@ -23,8 +25,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.c_2;
-import com.b.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.camera.locker.database.VideoStore;
 import com.camera.locker.utils.AppConstants;
 
@@ -34,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class VidiosSelectionActivity extends android.support.v7.app.c{
+public class VidiosSelectionActivity extends AppCompatActivity{
     GridView gridView;
     Toolbar toolbar;
     private ImageView backButton;
@@ -173,12 +175,12 @@ public class VidiosSelectionActivity extends android.support.v7.app.c{
         backButton = (ImageView)findViewById(R.id.tbBack);
 
         backButton.setOnClickListener(new BackClickListener());
-        android.support.v7.app.a_2 actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a("Select Video");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle("Select Video");
 
         }
 
@@ -281,10 +283,10 @@ public class VidiosSelectionActivity extends android.support.v7.app.c{
             }
             else
                 holder = (MediaViewHolder)vi.getTag();
-            c_2.b(context)
-                    .a("file://"+paths.get(position))
-                    .a(e.a(R.drawable.bg_draw))
-                    .a(holder.thumbnail);
+            Glide.with(context)
+                    .load("file://"+paths.get(position))
+                    .apply(RequestOptions.placeholderOf(R.drawable.bg_draw))
+                    .into(holder.thumbnail);
             holder.videoIndicator.setVisibility(View.VISIBLE);
             // A recycled view is restored from selectedItems, so the overlay follows the position
             // rather than the view.

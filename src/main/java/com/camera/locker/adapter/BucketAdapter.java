@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.c_2;
-import com.b.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.camera.locker.R;
 import com.camera.locker.model.AppItem;
 
@@ -152,9 +152,9 @@ public class BucketAdapter extends ArrayAdapter
 		else
 			holder.nameText.setText(buckets.get(position).title + " (" + countVideos(buckets.get(position).title) + ")");
 
-		c_2.b(context).a("file://"+buckets.get(position).url)
-				.a(e.a(R.drawable.bg_draw))
-				.a(holder.thumbnail);
+		Glide.with(context).load("file://"+buckets.get(position).url)
+				.apply(RequestOptions.placeholderOf(R.drawable.bg_draw))
+				.into(holder.thumbnail);
 		return view;
 
 	}

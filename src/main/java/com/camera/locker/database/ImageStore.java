@@ -27,7 +27,7 @@ public class ImageStore {
      * Returns an empty string when no row matches; filename is not unique, so with duplicates only
      * the first row the cursor yields is used.
      */
-    public String queryFilePath(String fileName) {
+    public String getOriginalPath(String fileName) {
         String filePath = "";
         Cursor cursor = database.rawQuery("SELECT filepath FROM ImagesTable WHERE filename=?", new String[]{fileName});
         if (cursor.moveToFirst()) {
@@ -66,7 +66,7 @@ public class ImageStore {
     /**
      * Removes every row carrying this filename, not just one.
      */
-    public void deleteImage(String fileName) {
+    public void removeEntry(String fileName) {
         database.delete("ImagesTable", "filename = ?", new String[]{fileName});
     }
 

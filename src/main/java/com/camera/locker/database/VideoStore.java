@@ -27,7 +27,7 @@ public class VideoStore {
      * Returns an empty string when no row matches; filename is not unique, so with duplicates only
      * the first row the cursor yields is used.
      */
-    public String queryFilePath(String fileName) {
+    public String getOriginalPath(String fileName) {
         String filePath = "";
         Cursor cursor = database.rawQuery("SELECT filepath FROM VideosTable WHERE filename=?", new String[]{fileName});
         if (cursor.moveToFirst()) {
@@ -66,7 +66,7 @@ public class VideoStore {
     /**
      * Removes every row carrying this filename, not just one.
      */
-    public void deleteVideo(String fileName) {
+    public void removeEntry(String fileName) {
         database.delete("VideosTable", "filename = ?", new String[]{fileName});
     }
 
