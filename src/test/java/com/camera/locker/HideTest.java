@@ -1,0 +1,114 @@
+package com.camera.locker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.camera.locker.database.ImageStore;
+import com.camera.locker.database.VideoStore;
+import com.camera.locker.utils.AppConstants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Hiding photos and videos from a bucket's grid. */
+@RunWith(RobolectricTestRunner.class)
+public class HideTest {
+
+    private File other;
+
+    @Before
+    public void setUp() throws Exception {
+        Device.setUp();
+        other = Device.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Other/c.jpg");
+    }
+
+    private static Activity open(Class<? extends Activity> screen, String bucket) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("name", bucket);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    // Taps the grid cell that shows this file.
+    private static void tap(Activity activity, File file) {
+        GridView grid = activity.findViewById(R.id.gridview);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getAdapter().getItem(i).equals(file.getPath())) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void tappedPhotosMoveIntoTheVault() throws Exception {
+        File a = Device.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/a.jpg");
+        File b = Device.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/b.jpg");
+        Activity activity = open(PhotosSelectionActivity.class, "Camera");
+        assertEquals(2, ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount());
+
+        tap(activity, a);
+        Device.press(activity, "Lock");
+
+        File hidden = new File(AppConstants.photosDir + "a.jpg");
+        assertEquals("DCIM/Camera/a.jpg", new String(Files.readAllBytes(hidden.toPath())));
+        assertFalse(a.exists());
+        assertTrue(b.exists());
+        assertEquals(Arrays.asList(other.getPath(), b.getPath()), Device.mediaPaths(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(a.getPath(), new ImageStore(activity).getOriginalPath("a.jpg"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void selectAllHidesEveryPhotoAndTogglingItBackLeavesNothingToLock() throws Exception {
+        Device.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/a.jpg");
+        Device.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/b.jpg");
+        Activity activity = open(PhotosSelectionActivity.class, "Camera");
+        Device.press(activity, "Select all");
+        Device.press(activity, "Select all");
+        Device.press(activity, "Lock");
+        assertEquals("Select at least one file", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        Device.press(activity, "Select all");
+        Device.press(activity, "Lock");
+        assertTrue(new File(AppConstants.photosDir + "a.jpg").exists());
+        assertTrue(new File(AppConstants.photosDir + "b.jpg").exists());
+        assertEquals(Collections.singletonList(other.getPath()), Device.mediaPaths(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    }
+
+    @Test
+    public void selectedVideosMoveIntoTheVault() throws Exception {
+        File v = Device.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/Trip/v.mp4");
+        File w = Device.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/Trip/w.mp4");
+        Activity activity = open(VidiosSelectionActivity.class, "Trip");
+        Device.press(activity, "Lock");
+        assertEquals("Select at least one file", ShadowToast.getTextOfLatestToast());
+
+        tap(activity, w);
+        Device.press(activity, "Lock");
+
+        assertEquals("Movies/Trip/w.mp4", new String(Files.readAllBytes(new File(AppConstants.videosDir + "w.mp4").toPath())));
+        assertFalse(w.exists());
+        assertEquals(Collections.singletonList(v.getPath()), Device.mediaPaths(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(w.getPath(), new VideoStore(activity).getOriginalPath("w.mp4"));
+        assertEquals("", new ImageStore(activity).getOriginalPath("w.mp4"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
