@@ -110,8 +110,8 @@ public class SecurityQuestionAns extends AppCompatActivity {
 					AppUtils.savePreference(SecurityQuestionAns.this, "SecurityAnswer", answer);
 				}
 
-				// When interstitialAd.isLoaded() is true, show() is called and AdClosedListener.onAdClosed() opens
-				// HomeActivity later. Otherwise HomeActivity is opened here right away.
+				// When interstitialAd.isLoaded() is true, show() is called and AdClosedListener.onAdClosed()
+				// opens HomeActivity later. Otherwise HomeActivity is opened here right away.
 				if(interstitialAd.isLoaded()) {
 					interstitialAd.show();
 				}else {
