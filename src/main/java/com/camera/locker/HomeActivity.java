@@ -100,10 +100,11 @@ public class HomeActivity extends AppCompatActivity {
                 MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                if (!names.contains(cursor.getString(1))) {
-                    names.add(cursor.getString(1));
+                String name = cursor.getString(1);
+                if (!names.contains(name)) {
+                    names.add(name);
                     AppItem bucket = new AppItem();
-                    bucket.title = cursor.getString(1);
+                    bucket.title = name;
                     bucket.url = cursor.getString(0);
                     bucket.enabled = images;
                     buckets.add(bucket);

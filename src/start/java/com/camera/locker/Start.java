@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +47,7 @@ public class Start {
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             System.out.println("Started " + screen.getSimpleName());
             activity = Robolectric.buildActivity(screen, intent).setup().get();
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(3).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         System.out.println("Reached " + activity.getClass().getSimpleName() + ", which shows:");

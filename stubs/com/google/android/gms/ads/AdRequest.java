@@ -1,28 +1,17 @@
-// Stand-in for the ad SDK's AdRequest and its Builder (com.google.android.gms.ads), not the real SDK.
+// Stand-in for the ad SDK's AdRequest and its Builder (com.google.android.gms.ads), not the real
+// SDK: with no ad server here, a request carries nothing anywhere.
 package com.google.android.gms.ads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AdRequest {
 
-    private final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
-
     public static class Builder {
 
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }
