@@ -61,6 +61,7 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_choose_photos);
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		setSupportActionBar(toolbar);
 		backButton=(ImageView)findViewById(R.id.tbBack);
 		backButton.setOnClickListener(new BackClickListener());
 		ActionBar ab = getSupportActionBar();

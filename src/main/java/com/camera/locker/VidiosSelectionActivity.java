@@ -172,6 +172,7 @@ public class VidiosSelectionActivity extends AppCompatActivity{
         setContentView(R.layout.activity_vidios_selection);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         backButton = (ImageView)findViewById(R.id.tbBack);
 
         backButton.setOnClickListener(new BackClickListener());
@@ -183,6 +184,7 @@ public class VidiosSelectionActivity extends AppCompatActivity{
             actionBar.setTitle("Select Video");
 
         }
+        toolbar.setNavigationOnClickListener(new BackClickListener());
 
         gridView = (GridView)findViewById(R.id.gridview);
 

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.Toolbar;
 import android.widget.GridView;
+import android.widget.ImageButton;
 
 import com.camera.locker.database.ImageStore;
 import com.camera.locker.database.VideoStore;
@@ -110,5 +112,34 @@ public class HideTest {
         assertEquals(w.getPath(), new VideoStore(activity).getOriginalPath("w.mp4"));
         assertEquals("", new ImageStore(activity).getOriginalPath("w.mp4"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    // Selects all in the bucket's grid, then leaves by the toolbar's arrow or by the Back key.
+    private static void leave(Class<? extends Activity> screen, String bucket, String title, boolean byArrow) {
+        Activity activity = open(screen, bucket);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals(title, toolbar.getTitle());
+        Device.press(activity, "Select all");
+        for (int i = 0; byArrow && i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        if (!byArrow) {
+            Device.press(activity, R.id.tbBack);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theToolbarsArrowAndTheBackKeyLeaveWithNothingHidden() throws Exception {
+        Device.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/Trip/v.mp4");
+        for (boolean byArrow : new boolean[]{true, false}) {
+            leave(PhotosSelectionActivity.class, "Other", "Select Photo", byArrow);
+            leave(VidiosSelectionActivity.class, "Trip", "Select Video", byArrow);
+        }
+        assertFalse(new File(AppConstants.photosDir).exists());
+        assertFalse(new File(AppConstants.videosDir).exists());
     }
 }
