@@ -120,12 +120,13 @@ public class HideTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(title, toolbar.getTitle());
         Device.press(activity, "Select all");
-        for (int i = 0; byArrow && i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
+        if (byArrow) {
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) {
+                    toolbar.getChildAt(i).performClick();
+                }
             }
-        }
-        if (!byArrow) {
+        } else {
             Device.press(activity, R.id.tbBack);
         }
         assertTrue(activity.isFinishing());
