@@ -1,23 +1,19 @@
 // Stand-in for the ad SDK's InterstitialAd (com.google.android.gms.ads), not the real SDK: there is
 // no ad server here, so no ad ever loads, isLoaded() answers false and no listener call is made.
+// Like AdRequest, it keeps nothing: no unit id is used and no listener is ever called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
 
-    private String adUnitId;
-    private AdListener adListener;
-
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     // The request goes nowhere: there is no ad server to answer it.
