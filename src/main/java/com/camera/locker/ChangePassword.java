@@ -247,7 +247,7 @@ public class ChangePassword extends AppCompatActivity {
 
 
                       if (getPassword().equals(inputField.getText().toString()) || getPassword().equals(formatter.format(firstOperand))) {
-                          AppUtils.savePreference(ChangePassword.this, "password", inputField.getText().toString());
+                          AppUtils.savePreference(ChangePassword.this, "password", getPassword());
                           showAlert("Password change");
                       } else {
                           showAlert("Password does not match try again!");
@@ -278,8 +278,8 @@ public class ChangePassword extends AppCompatActivity {
               }
               Log.d(TAG,"new pass");
               evaluatePending();
-              if (!AppUtils.getPreference(ChangePassword.this, "password").equals(formatter.format(firstOperand))) {
-                  // not the saved password: show the calculated result and reset
+              if (!AppUtils.getPreference(ChangePassword.this, "password").equals(getPassword())) {
+                  // the new password is not saved yet: show the calculated result and reset
                   infoTextView.setText(formatter.format(firstOperand));
                   firstOperand = Double.NaN;
                   pendingOperator = '0';
@@ -313,6 +313,7 @@ public class ChangePassword extends AppCompatActivity {
                 inputField.setText(null);
             } catch (NumberFormatException x) {
                 secondOperand = 0.0;
+                return; // no second number typed: the pending operator waits for one
             }
 
             if (pendingOperator == '+')

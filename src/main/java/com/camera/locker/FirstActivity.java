@@ -84,6 +84,7 @@ public class FirstActivity extends AppCompatActivity {
             this.inputField.setText(null);
         } catch (NumberFormatException e) {
             this.secondOperand = d;
+            return; // no second number typed: the pending operator waits for one
         }
         if (this.operator == '+') {
             this.firstOperand += this.secondOperand;
@@ -101,8 +102,8 @@ public class FirstActivity extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(-1);
+        super.onBackPressed();
     }
 
     protected void onResume() {
@@ -180,7 +181,7 @@ public class FirstActivity extends AppCompatActivity {
         });
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.fullScreenID));
-        new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         interstitialAd.setAdListener(new AdListener() {
             public void onAdClosed() {
                 FirstActivity.this.startActivity(new Intent(FirstActivity.this, FirstActivity.this.nextActivityClass));
@@ -206,6 +207,9 @@ public class FirstActivity extends AppCompatActivity {
 
             public void afterTextChanged(Editable s) {
 
+                if (!Double.isNaN(firstOperand)) {
+                    return; // an operator is pending: "=" applies it to the number being typed
+                }
                 if (inputField.length() > 4) {
                     showMessage("Password length must be 4");
                     inputField.setText("");
@@ -237,12 +241,16 @@ public class FirstActivity extends AppCompatActivity {
                     }
 
                 }
+                String typed = inputField.getText().toString();
                 calculate();
-                if (AppUtils.getPreference(FirstActivity.this, "password").equals(decimalFormat.format(firstOperand))) {
+                // The typed text counts too: the number drops a code's leading zeros.
+                if (AppUtils.getPreference(FirstActivity.this, "password").equals(decimalFormat.format(firstOperand))
+                        || typed.length() == 4 && AppUtils.getPreference(FirstActivity.this, "password").equals(typed)) {
 
                     if (!navigating) {
                         navigating = true;
-                        startActivity(new Intent(FirstActivity.this, HomeActivity.class));
+                        startActivity(new Intent(FirstActivity.this, AppUtils.getPreference(FirstActivity.this, "SecurityAnswer").equals("")
+                                ? SecurityQuestionAns.class : HomeActivity.class));
                         finish();
                     }
 
@@ -344,7 +352,7 @@ public class FirstActivity extends AppCompatActivity {
                         return;
 
                     } else {
-                        startActivity(new Intent(FirstActivity.this, HomeActivity.class));
+                        startActivity(new Intent(FirstActivity.this, SecurityQuestionAns.class));
                         finish();
                     }
 

@@ -73,8 +73,8 @@ public class SecurityQuestionAns extends AppCompatActivity {
 		submitButton.setOnClickListener(new SubmitClickListener());
 		interstitialAd=new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.fullScreenID));
-		new AdRequest.Builder()
-				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		interstitialAd.loadAd(new AdRequest.Builder()
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
 		interstitialAd.setAdListener(new AdClosedListener());
 
 

@@ -46,12 +46,14 @@ public class LockTest {
         assertEquals("1234", AppUtils.getPreference(activity, "password"));
         assertEquals("", Device.text(activity, R.id.editText));
 
+        // No security answer is set yet, so the code leads to the security question first.
         Device.press(activity, CODE);
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SecurityQuestionAns.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void theKeptCodeUnlocksAndOtherInputIsRefused() {
+        AppUtils.savePreference(RuntimeEnvironment.getApplication(), "SecurityAnswer", "chess");
         Activity activity = lock("1234");
         Device.press(activity, CODE);
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -71,6 +73,10 @@ public class LockTest {
         assertEquals("Password length must be 4", Device.text(activity, R.id.tvMsg));
         assertEquals("", Device.text(activity, R.id.editText));
         assertNull(nextStarted());
+
+        activity = lock("0123");
+        Device.press(activity, R.id.tv_Zero, R.id.tv_One, R.id.tv_Two, R.id.tv_Three);
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -89,5 +95,17 @@ public class LockTest {
         Device.press(activity, R.id.tv_Clear, R.id.tv_Clear, R.id.tv_Clear, R.id.tv_Clear);
         assertEquals("", Device.text(activity, R.id.editText));
         assertEquals("", Device.text(activity, R.id.infoTextView));
+
+        // "=" applies the pending operator to the four-character number typed after it.
+        Device.press(activity, R.id.tv_Five, R.id.iv_Add, R.id.tv_One, R.id.tv_Zero, R.id.tv_Zero, R.id.tv_Zero, R.id.iv_Equal);
+        assertEquals("1005", Device.text(activity, R.id.infoTextView));
+        Device.press(activity, R.id.tv_Six, R.id.iv_Multiplication, R.id.tv_One, R.id.tv_Zero, R.id.tv_Zero, R.id.tv_Zero, R.id.iv_Equal);
+        assertEquals("6000", Device.text(activity, R.id.infoTextView));
+        assertNull(nextStarted());
+
+        // A sum that gives the code opens the vault too, at the security question while none is set.
+        Device.press(activity, R.id.tv_Two, R.id.tv_Three, R.id.tv_Foure, R.id.iv_Add,
+                R.id.tv_One, R.id.tv_Zero, R.id.tv_Zero, R.id.tv_Zero, R.id.iv_Equal);
+        assertEquals(SecurityQuestionAns.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

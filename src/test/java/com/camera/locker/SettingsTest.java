@@ -24,12 +24,12 @@ public class SettingsTest {
 
     private static final int[] NEW_CODE = {R.id.tv_Five, R.id.tv_Six, R.id.tv_Seven, R.id.tv_Eight, R.id.iv_Equal};
 
-    private Activity changePassword() {
+    private Activity changePassword(int... code) {
         AppUtils.savePreference(RuntimeEnvironment.getApplication(), "password", "1234");
         Activity activity = Robolectric.buildActivity(ChangePassword.class).setup().get();
         assertEquals("Setup New password", Device.text(activity, R.id.tvMsg));
         Device.press(activity, R.id.btnOkay);
-        Device.press(activity, NEW_CODE);
+        Device.press(activity, code);
         assertEquals(" Enter your password again and press '=' to confirm and Enter into Locker.", Device.text(activity, R.id.tvMsg));
         Device.press(activity, R.id.btnOkay);
         return activity;
@@ -37,7 +37,7 @@ public class SettingsTest {
 
     @Test
     public void aNewCodeTypedTwiceIsKept() {
-        Activity activity = changePassword();
+        Activity activity = changePassword(NEW_CODE);
         Device.press(activity, NEW_CODE);
         assertEquals("5678", AppUtils.getPreference(activity, "password"));
         assertEquals("Password change", Device.text(activity, R.id.tvMsg));
@@ -47,8 +47,22 @@ public class SettingsTest {
     }
 
     @Test
+    public void aCodeWithALeadingZeroOrConfirmedByASumIsKept() {
+        Activity activity = changePassword(R.id.tv_Zero, R.id.tv_One, R.id.tv_Two, R.id.tv_Three, R.id.iv_Equal);
+        Device.press(activity, R.id.tv_Zero, R.id.tv_One, R.id.tv_Two, R.id.tv_Three, R.id.iv_Equal);
+        assertEquals("0123", AppUtils.getPreference(activity, "password"));
+        assertTrue(activity.isFinishing());
+
+        activity = changePassword(NEW_CODE);
+        Device.press(activity, R.id.tv_Five, R.id.tv_Zero, R.id.tv_Zero, R.id.tv_Zero, R.id.iv_Add,
+                R.id.tv_Zero, R.id.tv_Six, R.id.tv_Seven, R.id.tv_Eight, R.id.iv_Equal);
+        assertEquals("5678", AppUtils.getPreference(activity, "password"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aSecondCodeThatDiffersIsRefused() {
-        Activity activity = changePassword();
+        Activity activity = changePassword(NEW_CODE);
         Device.press(activity, R.id.tv_One, R.id.tv_One, R.id.tv_One, R.id.tv_One, R.id.iv_Equal);
         assertEquals("Password does not match try again!", Device.text(activity, R.id.tvMsg));
         assertEquals("1234", AppUtils.getPreference(activity, "password"));
