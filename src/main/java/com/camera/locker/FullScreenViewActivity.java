@@ -153,6 +153,9 @@ public class FullScreenViewActivity extends Activity {
 
 	@Override protected void onDestroy(){
 		super.onDestroy();
+		if (activeInstance == this) {
+			activeInstance = null;
+		}
 		Log.d("onDestroy", ">> Done");
 	}
 
@@ -353,8 +356,9 @@ public class FullScreenViewActivity extends Activity {
 					}
 					createDirectory(destPath);
 					to = new File(destPath + "/" + sdCard.getName());
-					// If the rename fails, the file stays hidden and its store entry is kept. The
-					// result is still set to OK and the progress dialog is dismissed.
+					// If the rename fails, the file stays hidden and its store entry is kept; the
+					// store is closed. The result is still set to OK and the progress dialog is
+					// dismissed.
 					if (sdCard.renameTo(to)) {
 						if (fileExtension.equalsIgnoreCase("jpg")
 								|| fileExtension.equalsIgnoreCase("png")
@@ -397,10 +401,16 @@ public class FullScreenViewActivity extends Activity {
 							setResult(RESULT_OK);
 							finish();
 						}
+						// setAdapter goes back to the first page, so the index is read before it.
+						int current = pager.getCurrentItem();
 						pagerAdapter = new ImagePagerAdapter(FullScreenViewActivity.this,
 						                                     mediaPaths);
 						pager.setAdapter(pagerAdapter);
-						pager.setCurrentItem(pager.getCurrentItem());
+						pager.setCurrentItem(current);
+					} else if (dbh != null) {
+						dbh.close();
+					} else {
+						vdbh.close();
 					}
 
 					setResult(RESULT_OK);
@@ -469,10 +479,11 @@ public class FullScreenViewActivity extends Activity {
 						setResult(RESULT_OK);
 						finish();
 					}
+					int current = pager.getCurrentItem();
 					pagerAdapter = new ImagePagerAdapter(FullScreenViewActivity.this,
 					                                     mediaPaths);
 					pager.setAdapter(pagerAdapter);
-					pager.setCurrentItem(pager.getCurrentItem());
+					pager.setCurrentItem(current);
 				}
 
 			});

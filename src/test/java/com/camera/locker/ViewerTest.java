@@ -54,9 +54,14 @@ public class ViewerTest {
         images.close();
     }
 
-    private Activity open(int position) {
+    private Activity open(int position, File... more) throws Exception {
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(photo.getPath(), video.getPath()));
+        for (File file : more) {
+            file.createNewFile();
+            paths.add(file.getPath());
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenViewActivity.class)
-                .putExtra("MediaObjects", new ArrayList<>(Arrays.asList(photo.getPath(), video.getPath())))
+                .putExtra("MediaObjects", paths)
                 .putExtra("Position", position);
         return Robolectric.buildActivity(FullScreenViewActivity.class, intent).setup().get();
     }
@@ -74,7 +79,7 @@ public class ViewerTest {
     }
 
     @Test
-    public void aTapOnAPhotoHidesAndShowsTheBarsAndAVideoPagePlays() {
+    public void aTapOnAPhotoHidesAndShowsTheBarsAndAVideoPagePlays() throws Exception {
         Activity activity = open(0);
         View photoPage = page(activity, 0, R.id.fullScreenImageView);
         assertEquals(View.VISIBLE, photoPage.getVisibility());
@@ -102,7 +107,7 @@ public class ViewerTest {
     }
 
     @Test
-    public void unhideMovesFilesBackToTheirFolderOrTheStorageRoot() {
+    public void unhideMovesFilesBackToTheirFolderOrTheStorageRoot() throws Exception {
         Activity activity = open(0);
         confirm(activity, R.id.unlockImagebutton);
         assertFalse(photo.exists());
@@ -121,7 +126,7 @@ public class ViewerTest {
     }
 
     @Test
-    public void deleteRemovesTheFileAndItsRecord() {
+    public void deleteRemovesTheFileAndItsRecord() throws Exception {
         VideoStore videos = new VideoStore(RuntimeEnvironment.getApplication());
         videos.insertVideo("y.mp4", "/elsewhere/y.mp4");
         videos.close();
@@ -132,5 +137,22 @@ public class ViewerTest {
         assertEquals("", new VideoStore(activity).getOriginalPath("y.mp4"));
         assertEquals(photoOrigin.getPath(), new ImageStore(activity).getOriginalPath("x.jpg"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void afterAnUnhideOrADeleteTheViewerShowsTheNextFile() throws Exception {
+        File z = new File(AppConstants.photosDir + "z.jpg");
+        File w = new File(AppConstants.photosDir + "w.jpg");
+        Activity activity = open(1, z, w);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        confirm(activity, R.id.unlockImagebutton);
+        assertEquals(1, pager.getCurrentItem());
+
+        // The page shown is z.jpg, so it is the one deleted.
+        confirm(activity, R.id.removeImagebutton);
+        assertFalse(z.exists());
+        assertTrue(photo.exists());
+        assertTrue(w.exists());
+        assertEquals(1, pager.getCurrentItem());
     }
 }
