@@ -103,10 +103,11 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 					}
 				}
 				// The adapter is only created when the query returns a cursor. Otherwise adapter
-				// stays null and lockSelected does nothing.
+				// stays null, and lockSelected and onSelectAllClick do nothing.
 				adapter = new PhotoGridAdapter(this, R.layout.imagegrid, photoPaths);
 				gridView.setAdapter(adapter);
 				gridView.smoothScrollToPosition(gridView.getFirstVisiblePosition());
+				imagecursor.close();
 
 			}
 		} catch (Exception e) {
@@ -162,7 +163,9 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 	}
 
 	public void onSelectAllClick(View v) {
-		adapter.toggleSelectAll();
+		if (adapter != null) {
+			adapter.toggleSelectAll();
+		}
 	}
 
 	/**
@@ -192,21 +195,27 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 			ImageStore store = new ImageStore(PhotosSelectionActivity.this);
 			for (int i = 0; i < paths.size(); i++) {
 				File f = new File(paths.get(i));
+				boolean copied = false;
 				try {
 					// photosDir is joined directly to the file name, so it must end with a
-					// separator. Two sources with the same name map to one target, and the later
-					// copy replaces the earlier one.
+					// separator. A name the vault already holds is not copied over, so a second
+					// source with that name stays where it is.
 					File target = new File(AppConstants.photosDir + f.getName());
-					copyFile(f, target);
+					if (!target.exists()) {
+						copyFile(f, target);
+						copied = true;
+					}
 				}catch (Exception e){
 					Log.e("error-->>",""+e.toString());
 				}
 				try {
-					// Removes the MediaStore row whose DATA equals the original path, then records
-					// the name and the original path in the store.
-					PhotosSelectionActivity.this.getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-							MediaStore.Images.Media.DATA + "=?", new String[]{f.getPath()});
-					store.insertImage(f.getName(), f.getPath());
+					// Only a photo copied into the vault has its MediaStore row (whose DATA equals
+					// the original path) removed, and the name and original path recorded.
+					if (copied) {
+						PhotosSelectionActivity.this.getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+								MediaStore.Images.Media.DATA + "=?", new String[]{f.getPath()});
+						store.insertImage(f.getName(), f.getPath());
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

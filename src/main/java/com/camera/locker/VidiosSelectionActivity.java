@@ -108,6 +108,7 @@ public class VidiosSelectionActivity extends AppCompatActivity{
                 }
                 adapter = new SelectionAdapter(VidiosSelectionActivity.this, R.layout.imagegrid, videoPaths);
                 gridView.setAdapter(adapter);
+                allVideos.close();
             }
         }
         catch (Exception e){
@@ -200,7 +201,9 @@ public class VidiosSelectionActivity extends AppCompatActivity{
     }
 
     public void onSelectAllClick(View v) {
-        adapter.toggleSelectAll();
+        if (adapter != null) {
+            adapter.toggleSelectAll();
+        }
     }
 
     /**
@@ -347,27 +350,35 @@ public class VidiosSelectionActivity extends AppCompatActivity{
             VideoStore ds = new VideoStore(VidiosSelectionActivity.this);
             for(i=0;i< paths.size();i++) {
                 oldFile=new File(paths.get(i));
+                boolean copied = false;
                 try {
                     // The target is videosDir plus the file name, so videosDir must end with a
-                    // separator. Two sources with the same name map to the same target, and the
-                    // later copy overwrites the earlier one.
-                    copyFile(oldFile, new File(AppConstants.videosDir + oldFile.getName()));
+                    // separator. A name the vault already holds is not copied over, so a second
+                    // source with that name stays where it is.
+                    newFile = new File(AppConstants.videosDir + oldFile.getName());
+                    if (!newFile.exists()) {
+                        copyFile(oldFile, newFile);
+                        copied = true;
+                    }
                 }
                 catch (Exception error) {
                     Log.e("error-->>", error.toString());
                 }
                 try {
-                    // The record keeps the name and the path the file came from.
-                    ds.insertVideo(oldFile.getName(), oldFile.getPath());
-                    try{
-                        removeFromMediaStore(getContentResolver(), oldFile);
-                    }
-                    catch (Exception error) {
-                        Log.e("error-->>", error.toString());
+                    // Only a video copied into the vault is recorded, with the name and the path
+                    // the file came from, and removed from the media store.
+                    if (copied) {
+                        ds.insertVideo(oldFile.getName(), oldFile.getPath());
+                        try{
+                            removeFromMediaStore(getContentResolver(), oldFile);
+                        }
+                        catch (Exception error) {
+                            Log.e("error-->>", error.toString());
+                        }
                     }
 
-                    // The original file is not deleted here; this only logs whether it still
-                    // exists.
+                    // Removing its media store row deletes the original file, as for photos; this
+                    // only logs whether it still exists.
                     Log.e("exist-->>", (oldFile.exists()) ? "true" : "false");
 
                 } catch (Exception er) {

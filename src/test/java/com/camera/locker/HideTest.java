@@ -18,15 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,5 +146,74 @@ public class HideTest {
         }
         assertFalse(new File(AppConstants.photosDir).exists());
         assertFalse(new File(AppConstants.videosDir).exists());
+    }
+
+    @Test
+    public void aFileThatCannotBeCopiedOrWhoseNameTheVaultHoldsStaysInTheGallery() throws Exception {
+        File a = Device.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/a.jpg");
+        File twin = Device.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Camera/a.jpg");
+        File v = Device.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/Trip/v.mp4");
+        File vTwin = Device.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/Trip/v.mp4");
+        Activity activity = open(PhotosSelectionActivity.class, "Camera");
+        Device.press(activity, "Select all");
+        Device.press(activity, "Lock");
+        activity = open(VidiosSelectionActivity.class, "Trip");
+        Device.press(activity, "Select all");
+        Device.press(activity, "Lock");
+
+        // One of each pair went into the vault; the other keeps its file and its gallery entry.
+        for (File[] pair : new File[][]{{a, twin, new File(AppConstants.photosDir + "a.jpg")},
+                {v, vTwin, new File(AppConstants.videosDir + "v.mp4")}}) {
+            File kept = pair[0].exists() ? pair[0] : pair[1];
+            assertNotEquals(pair[0].exists(), pair[1].exists());
+            assertNotEquals(new String(Files.readAllBytes(kept.toPath())), new String(Files.readAllBytes(pair[2].toPath())));
+        }
+        assertEquals(2, Device.mediaPaths(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
+        assertEquals(1, Device.mediaPaths(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size());
+
+        // With the vault's folder blocked by a plain file, nothing can be copied, so nothing moves.
+        Files.walk(new File(AppConstants.photosDir).getParentFile().toPath()).sorted(Collections.reverseOrder())
+                .map(Path::toFile).forEach(File::delete);
+        new File(AppConstants.photosDir).getParentFile().createNewFile();
+        activity = open(PhotosSelectionActivity.class, "Camera");
+        Device.press(activity, "Select all");
+        Device.press(activity, "Lock");
+        activity = open(VidiosSelectionActivity.class, "Trip");
+        Device.press(activity, "Select all");
+        Device.press(activity, "Lock");
+        assertTrue(other.exists() && (a.exists() || twin.exists()) && (v.exists() || vTwin.exists()));
+        assertEquals(2, Device.mediaPaths(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
+        assertEquals(1, Device.mediaPaths(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size());
+    }
+
+    @Test
+    public void withNoMediaStoreTheGridsAreEmptyAndSelectAllDoesNothing() {
+        ShadowContentResolver.reset();
+        for (Class<? extends Activity> screen : Arrays.asList(PhotosSelectionActivity.class, VidiosSelectionActivity.class)) {
+            Activity activity = open(screen, "Camera");
+            Device.press(activity, "Select all");
+            Device.press(activity, "Lock");
+            assertFalse(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void theStoresFindAndRemoveTheRecordsOfAListOfNames() {
+        ImageStore images = new ImageStore(RuntimeEnvironment.getApplication());
+        VideoStore videos = new VideoStore(RuntimeEnvironment.getApplication());
+        for (String name : new String[]{"a", "b", "c"}) {
+            images.insertImage(name + ".jpg", "/DCIM/" + name + ".jpg");
+            videos.insertVideo(name + ".mp4", "/Movies/" + name + ".mp4");
+        }
+        assertEquals("/DCIM/b.jpg", images.queryFilePathByList(new ArrayList<>(Arrays.asList("x.jpg", "b.jpg"))));
+        assertEquals("/Movies/b.mp4", videos.queryFilePathByList(new ArrayList<>(Arrays.asList("x.mp4", "b.mp4"))));
+        images.deleteImageByList(new ArrayList<>(Arrays.asList("a.jpg", "c.jpg")));
+        videos.deleteVideoByList(new ArrayList<>(Arrays.asList("a.mp4", "c.mp4")));
+        for (String name : new String[]{"a", "c"}) {
+            assertEquals("", images.getOriginalPath(name + ".jpg"));
+            assertEquals("", videos.getOriginalPath(name + ".mp4"));
+        }
+        assertEquals("/DCIM/b.jpg", images.getOriginalPath("b.jpg"));
+        assertEquals("/Movies/b.mp4", videos.getOriginalPath("b.mp4"));
     }
 }

@@ -4,8 +4,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Reads and writes VideosTable in the shared MediaDatabase; each instance opens its own
@@ -37,10 +39,10 @@ public class VideoStore {
         return filePath;
     }
 
-    // The whole list's string form is matched as a single filename.
+    // The path of the first row whose filename is any of the listed ones.
     public String queryFilePathByList(ArrayList<String> filesList) {
         String filePath = "";
-        Cursor cursor = database.rawQuery("SELECT filepath FROM VideosTable WHERE filename=?", new String[]{String.valueOf(filesList)});
+        Cursor cursor = database.rawQuery("SELECT filepath FROM VideosTable WHERE filename IN (" + TextUtils.join(",", Collections.nCopies(filesList.size(), "?")) + ")", filesList.toArray(new String[0]));
         if (cursor.moveToFirst()) {
             filePath = cursor.getString(cursor.getColumnIndex("filepath"));
         }
@@ -70,8 +72,8 @@ public class VideoStore {
         database.delete("VideosTable", "filename = ?", new String[]{fileName});
     }
 
-    // The whole list's string form is matched as a single filename.
+    // Removes the rows of every listed filename.
     public void deleteVideoByList(ArrayList<String> filesList) {
-        database.delete("VideosTable", "filename = ?", new String[]{String.valueOf(filesList)});
+        database.delete("VideosTable", "filename IN (" + TextUtils.join(",", Collections.nCopies(filesList.size(), "?")) + ")", filesList.toArray(new String[0]));
     }
 }
