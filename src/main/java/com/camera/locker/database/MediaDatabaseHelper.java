@@ -3,6 +3,10 @@ package com.camera.locker.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class MediaDatabaseHelper extends SQLiteOpenHelper {
 
@@ -30,5 +34,10 @@ public class MediaDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    }
+
+    // The condition "filename IN (?,?,…)", with one parameter for each of the names.
+    static String filenameIn(ArrayList<String> names) {
+        return "filename IN (" + TextUtils.join(",", Collections.nCopies(names.size(), "?")) + ")";
     }
 }

@@ -4,10 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Reads and writes VideosTable in the shared MediaDatabase; each instance opens its own
@@ -42,7 +40,7 @@ public class VideoStore {
     // The path of the first row whose filename is any of the listed ones.
     public String queryFilePathByList(ArrayList<String> filesList) {
         String filePath = "";
-        Cursor cursor = database.rawQuery("SELECT filepath FROM VideosTable WHERE filename IN (" + TextUtils.join(",", Collections.nCopies(filesList.size(), "?")) + ")", filesList.toArray(new String[0]));
+        Cursor cursor = database.rawQuery("SELECT filepath FROM VideosTable WHERE " + MediaDatabaseHelper.filenameIn(filesList), filesList.toArray(new String[0]));
         if (cursor.moveToFirst()) {
             filePath = cursor.getString(cursor.getColumnIndex("filepath"));
         }
@@ -74,6 +72,6 @@ public class VideoStore {
 
     // Removes the rows of every listed filename.
     public void deleteVideoByList(ArrayList<String> filesList) {
-        database.delete("VideosTable", "filename IN (" + TextUtils.join(",", Collections.nCopies(filesList.size(), "?")) + ")", filesList.toArray(new String[0]));
+        database.delete("VideosTable", MediaDatabaseHelper.filenameIn(filesList), filesList.toArray(new String[0]));
     }
 }
