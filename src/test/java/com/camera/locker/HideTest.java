@@ -148,18 +148,20 @@ public class HideTest {
         assertFalse(new File(AppConstants.videosDir).exists());
     }
 
+    private static void hideAll(Class<? extends Activity> screen, String bucket) {
+        Activity activity = open(screen, bucket);
+        Device.press(activity, "Select all");
+        Device.press(activity, "Lock");
+    }
+
     @Test
     public void aFileThatCannotBeCopiedOrWhoseNameTheVaultHoldsStaysInTheGallery() throws Exception {
         File a = Device.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/a.jpg");
         File twin = Device.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Camera/a.jpg");
         File v = Device.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/Trip/v.mp4");
         File vTwin = Device.media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/Trip/v.mp4");
-        Activity activity = open(PhotosSelectionActivity.class, "Camera");
-        Device.press(activity, "Select all");
-        Device.press(activity, "Lock");
-        activity = open(VidiosSelectionActivity.class, "Trip");
-        Device.press(activity, "Select all");
-        Device.press(activity, "Lock");
+        hideAll(PhotosSelectionActivity.class, "Camera");
+        hideAll(VidiosSelectionActivity.class, "Trip");
 
         // One of each pair went into the vault; the other keeps its file and its gallery entry.
         for (File[] pair : new File[][]{{a, twin, new File(AppConstants.photosDir + "a.jpg")},
@@ -175,12 +177,8 @@ public class HideTest {
         Files.walk(new File(AppConstants.photosDir).getParentFile().toPath()).sorted(Collections.reverseOrder())
                 .map(Path::toFile).forEach(File::delete);
         new File(AppConstants.photosDir).getParentFile().createNewFile();
-        activity = open(PhotosSelectionActivity.class, "Camera");
-        Device.press(activity, "Select all");
-        Device.press(activity, "Lock");
-        activity = open(VidiosSelectionActivity.class, "Trip");
-        Device.press(activity, "Select all");
-        Device.press(activity, "Lock");
+        hideAll(PhotosSelectionActivity.class, "Camera");
+        hideAll(VidiosSelectionActivity.class, "Trip");
         assertTrue(other.exists() && (a.exists() || twin.exists()) && (v.exists() || vTwin.exists()));
         assertEquals(2, Device.mediaPaths(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size());
         assertEquals(1, Device.mediaPaths(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size());
