@@ -23,7 +23,7 @@ import java.text.DecimalFormat;
 public class ChangePassword extends AppCompatActivity {
     private String password;
     private char pendingOperator;
-    private double firstOperand;
+    private double firstOperand = Double.NaN;
     private double secondOperand;
     private EditText inputField;
     private TextView infoTextView;
@@ -55,10 +55,6 @@ public class ChangePassword extends AppCompatActivity {
 
     boolean flag = false;
 
-    {
-        firstOperand = Double.NaN;
-    }
-
     private void setPassword(String pass) {
         this.password = pass;
     }
@@ -75,20 +71,18 @@ public class ChangePassword extends AppCompatActivity {
                 .create();
 
         dialog.show();
-        ((Button) dialog.findViewById(R.id.btnOkay)).setOnClickListener(new android.view.View.OnClickListener() {
-            public void onClick(android.view.View p1) {
+        ((Button) dialog.findViewById(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
 
         });
-        TextView txt = (TextView) dialog.findViewById(R.id.tvMsg);
-        txt.setText(msg);
+        ((TextView) dialog.findViewById(R.id.tvMsg)).setText(msg);
 
     }
 
-    public void vibrate2() {
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(100);
+    public void vibrate() {
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
     }
 
     @Override
@@ -98,8 +92,7 @@ public class ChangePassword extends AppCompatActivity {
 
         setContentView(R.layout.first_activity);
         savedPassword = AppUtils.getPreference(ChangePassword.this, "password");
-        String txt = (AppUtils.getPreference(ChangePassword.this, "password").equals(""))? "Please set password":"Setup New password";
-        showAlert(txt);
+        showAlert((AppUtils.getPreference(ChangePassword.this, "password").equals(""))? "Please set password":"Setup New password");
 
         inputField = (EditText) findViewById(R.id.editText);
         infoTextView = (TextView) findViewById(R.id.infoTextView);
@@ -122,23 +115,23 @@ public class ChangePassword extends AppCompatActivity {
         clearImage = (ImageView) findViewById(R.id.iv_clear);
         equalButton = (TextView) findViewById(R.id.iv_Equal);
         clearButton = (TextView) findViewById(R.id.tv_Clear);
-        dotButton.setOnClickListener(new ChangePassword.DotListener());
-        zeroButton.setOnClickListener(new ChangePassword.Digit0Listener());
-        doubleZeroButton.setOnClickListener(new ChangePassword.DoubleZeroListener());
-        oneButton.setOnClickListener(new ChangePassword.Digit1Listener());
-        twoButton.setOnClickListener(new ChangePassword.Digit2Listener());
-        threeButton.setOnClickListener(new ChangePassword.Digit3Listener());
-        fourButton.setOnClickListener(new ChangePassword.Digit4Listener());
-        fiveButton.setOnClickListener(new ChangePassword.Digit5Listener());
-        sixButton.setOnClickListener(new ChangePassword.Digit6Listener());
-        sevenButton.setOnClickListener(new ChangePassword.Digit7Listener());
-        eightButton.setOnClickListener(new ChangePassword.Digit8Listener());
-        nineButton.setOnClickListener(new ChangePassword.Digit9Listener());
-        addButton.setOnClickListener(new ChangePassword.PlusListener());
-        minusButton.setOnClickListener(new ChangePassword.MinusListener());
-        multiplyButton.setOnClickListener(new ChangePassword.MultiplyListener());
-        divideButton.setOnClickListener(new ChangePassword.DivideListener());
-        equalButton.setOnClickListener(new ChangePassword.OkListener());
+        dotButton.setOnClickListener(new DotListener());
+        zeroButton.setOnClickListener(new Digit0Listener());
+        doubleZeroButton.setOnClickListener(new DoubleZeroListener());
+        oneButton.setOnClickListener(new Digit1Listener());
+        twoButton.setOnClickListener(new Digit2Listener());
+        threeButton.setOnClickListener(new Digit3Listener());
+        fourButton.setOnClickListener(new Digit4Listener());
+        fiveButton.setOnClickListener(new Digit5Listener());
+        sixButton.setOnClickListener(new Digit6Listener());
+        sevenButton.setOnClickListener(new Digit7Listener());
+        eightButton.setOnClickListener(new Digit8Listener());
+        nineButton.setOnClickListener(new Digit9Listener());
+        addButton.setOnClickListener(new PlusListener());
+        minusButton.setOnClickListener(new MinusListener());
+        multiplyButton.setOnClickListener(new MultiplyListener());
+        divideButton.setOnClickListener(new DivideListener());
+        equalButton.setOnClickListener(new OkListener());
         clearButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (inputField.getText().length() > 0) {
@@ -149,7 +142,7 @@ public class ChangePassword extends AppCompatActivity {
                     secondOperand = Double.NaN;
                     inputField.setText("");
                     infoTextView.setText("");
-                    vibrate2();
+                    vibrate();
                 }
             }
         });
@@ -161,11 +154,10 @@ public class ChangePassword extends AppCompatActivity {
 
                     inputField.setText(name.subSequence(0, name.length() - 1));
                 }
-                vibrate2();
+                vibrate();
             }
         });
-        EditText pwd = (EditText) findViewById(R.id.editText);
-        pwd.addTextChangedListener(new TextWatcher() {
+        inputField.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
 
@@ -187,7 +179,7 @@ public class ChangePassword extends AppCompatActivity {
     }
 
 
-    class PlusListener implements android.view.View.OnClickListener {
+    class PlusListener implements View.OnClickListener {
 
         public void onClick(View v) {
             evaluatePending();
@@ -198,7 +190,7 @@ public class ChangePassword extends AppCompatActivity {
 
     }
 
-    class MinusListener implements android.view.View.OnClickListener {
+    class MinusListener implements View.OnClickListener {
 
         public void onClick(View v) {
             evaluatePending();
@@ -209,7 +201,7 @@ public class ChangePassword extends AppCompatActivity {
 
     }
 
-    class MultiplyListener implements android.view.View.OnClickListener {
+    class MultiplyListener implements View.OnClickListener {
 
         public void onClick(View v) {
             evaluatePending();
@@ -220,7 +212,7 @@ public class ChangePassword extends AppCompatActivity {
 
     }
 
-    class DivideListener implements android.view.View.OnClickListener {
+    class DivideListener implements View.OnClickListener {
 
         public void onClick(View v) {
             evaluatePending();
@@ -234,7 +226,7 @@ public class ChangePassword extends AppCompatActivity {
 
     String savedPassword;
 
-    class OkListener implements android.view.View.OnClickListener {
+    class OkListener implements View.OnClickListener {
 
         public void onClick(View v) {
 
@@ -262,8 +254,8 @@ public class ChangePassword extends AppCompatActivity {
                               .create();
 
                       dialog.show();
-                      ((Button) dialog.findViewById(R.id.btnOkay)).setOnClickListener(new android.view.View.OnClickListener() {
-                          public void onClick(android.view.View p1) {
+                      ((Button) dialog.findViewById(R.id.btnOkay)).setOnClickListener(new View.OnClickListener() {
+                          public void onClick(View v) {
                               setPassword(inputField.getText().toString());
                               inputField.setText("");
                               infoTextView.setText("");
@@ -271,8 +263,7 @@ public class ChangePassword extends AppCompatActivity {
                               dialog.dismiss();
                           }
                       });
-                      TextView txt = (TextView) dialog.findViewById(R.id.tvMsg);
-                      txt.setText(" Enter your password again and press '=' to confirm and Enter into Locker.");
+                      ((TextView) dialog.findViewById(R.id.tvMsg)).setText(" Enter your password again and press '=' to confirm and Enter into Locker.");
 
                   }
               }
@@ -295,7 +286,6 @@ public class ChangePassword extends AppCompatActivity {
 
     // Applies the pending operator to the entered value, calculator style
     private void evaluatePending() {
-        double newOperand;
         if (Double.isNaN(firstOperand)) {
             try {
                 firstOperand = Double.parseDouble(inputField.getText()
@@ -307,9 +297,8 @@ public class ChangePassword extends AppCompatActivity {
                 secondOperand = Double.parseDouble("0.0");
             }
             try {
-                newOperand = Double
+                secondOperand = Double
                         .parseDouble(inputField.getText().toString());
-                secondOperand = newOperand;
                 inputField.setText(null);
             } catch (NumberFormatException x) {
                 secondOperand = 0.0;
@@ -331,7 +320,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "0");
-            vibrate2();
+            vibrate();
         }
 
     }
@@ -356,7 +345,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "1");
-            vibrate2();
+            vibrate();
         }
 
     }
@@ -365,7 +354,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "2");
-            vibrate2();
+            vibrate();
         }
 
     }
@@ -374,7 +363,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "3");
-            vibrate2();
+            vibrate();
         }
 
     }
@@ -383,7 +372,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "4");
-            vibrate2();
+            vibrate();
         }
 
     }
@@ -392,7 +381,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "5");
-            vibrate2();
+            vibrate();
         }
 
     }
@@ -401,7 +390,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "6");
-            vibrate2();
+            vibrate();
         }
 
     }
@@ -410,7 +399,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "7");
-            vibrate2();
+            vibrate();
         }
 
     }
@@ -419,7 +408,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "8");
-            vibrate2();
+            vibrate();
         }
 
     }
@@ -428,7 +417,7 @@ public class ChangePassword extends AppCompatActivity {
 
         public void onClick(View v) {
             inputField.setText(inputField.getText() + "9");
-            vibrate2();
+            vibrate();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.camera.locker;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -68,7 +69,6 @@ public class FirstActivity extends AppCompatActivity {
 
     // Takes the input as the first operand, or applies the pending operator to it.
     private void calculate() {
-        double d = 0.0;
         if (Double.isNaN(this.firstOperand)) {
             try {
                 this.firstOperand = Double.parseDouble(this.inputField.getText().toString());
@@ -76,14 +76,14 @@ public class FirstActivity extends AppCompatActivity {
             }
             return;
         }
-        if (this.secondOperand == d) {
+        if (this.secondOperand == 0.0) {
             this.secondOperand = Double.parseDouble("0.0");
         }
         try {
             this.secondOperand = Double.parseDouble(this.inputField.getText().toString());
             this.inputField.setText(null);
         } catch (NumberFormatException e) {
-            this.secondOperand = d;
+            this.secondOperand = 0.0;
             return; // no second number typed: the pending operator waits for one
         }
         if (this.operator == '+') {
@@ -97,12 +97,12 @@ public class FirstActivity extends AppCompatActivity {
         }
     }
 
-    public void vibrate3() {
-        ((Vibrator) getSystemService("vibrator")).vibrate(100);
+    public void vibrate() {
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
     }
 
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 
@@ -167,7 +167,7 @@ public class FirstActivity extends AppCompatActivity {
                 FirstActivity.this.secondOperand = Double.NaN;
                 FirstActivity.this.inputField.setText("");
                 FirstActivity.this.infoText.setText("");
-                FirstActivity.this.vibrate3();
+                FirstActivity.this.vibrate();
             }
         });
         this.backspaceButton.setOnClickListener(new OnClickListener() {
@@ -176,7 +176,7 @@ public class FirstActivity extends AppCompatActivity {
                     CharSequence text = FirstActivity.this.inputField.getText();
                     FirstActivity.this.inputField.setText(text.subSequence(0, text.length() - 1));
                 }
-                FirstActivity.this.vibrate3();
+                FirstActivity.this.vibrate();
             }
         });
         interstitialAd = new InterstitialAd(this);
@@ -190,10 +190,8 @@ public class FirstActivity extends AppCompatActivity {
         });
 
 
-        AppCompatActivity calculatorActivity = this;
-        EditText editText = (EditText) calculatorActivity.findViewById(R.id.editText);
         // Checks the entered code as soon as four characters have been typed.
-        editText.addTextChangedListener(new TextWatcher() {
+        this.inputField.addTextChangedListener(new TextWatcher() {
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
@@ -285,23 +283,20 @@ public class FirstActivity extends AppCompatActivity {
 
     class DoubleZeroClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "00");
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "00");
         }
     }
 
     class DotClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + ".");
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + ".");
         }
     }
 
     class EightClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "8");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "8");
+            vibrate();
         }
     }
 
@@ -371,23 +366,21 @@ public class FirstActivity extends AppCompatActivity {
 
 
             }
-            vibrate3();
+            vibrate();
         }
     }
 
     class FiveClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "5");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "5");
+            vibrate();
         }
     }
 
     class FourClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "4");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "4");
+            vibrate();
         }
     }
 
@@ -411,57 +404,50 @@ public class FirstActivity extends AppCompatActivity {
 
     class NineClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "9");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "9");
+            vibrate();
         }
     }
 
     class OneClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "1");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "1");
+            vibrate();
         }
     }
 
     class SevenClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "7");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "7");
+            vibrate();
         }
     }
 
     class SixClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "6");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "6");
+            vibrate();
         }
     }
 
     class ThreeClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "3");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "3");
+            vibrate();
         }
     }
 
     class TwoClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "2");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "2");
+            vibrate();
         }
     }
 
     class ZeroClickListener implements OnClickListener {
         public void onClick(View view) {
-            TextView tf = FirstActivity.this.inputField;
-            tf.setText(FirstActivity.this.inputField.getText() + "0");
-            vibrate3();
+            FirstActivity.this.inputField.setText(FirstActivity.this.inputField.getText() + "0");
+            vibrate();
         }
     }
 }
