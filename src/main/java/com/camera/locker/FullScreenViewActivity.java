@@ -246,19 +246,19 @@ public class FullScreenViewActivity extends Activity {
 				showAdOnResume=true;
 			});
 
-			((ViewPager) container).addView(myImageLayout);
+			container.addView(myImageLayout);
 			return myImageLayout;
 		}
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((View) object);
+			container.removeView((View) object);
 		}
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the inflated view itself, so identity comparison suffices.
-			return view == (View) object;
+			return view == object;
 		}
 
 		class SingleTapToggleListener implements GestureDetector.OnDoubleTapListener {
@@ -309,7 +309,7 @@ public class FullScreenViewActivity extends Activity {
 			TextView unhide = (TextView) dialog.findViewById(R.id.ok);
 			TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
 			TextView message = (TextView) dialog.findViewById(R.id.message);
-			message                                   .setText("Are you sure you want to move your photos out side of the Photo Vault?");
+			message.setText("Are you sure you want to move your photos out side of the Photo Vault?");
 			unhide.setText("Okay");
 			unhide.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -317,14 +317,14 @@ public class FullScreenViewActivity extends Activity {
 					dialog.dismiss();
 					// The index is read at confirm time, so it names the page shown when Okay is
 					// tapped.
-					final String PATH = mediaPaths.get(pager.getCurrentItem());
+					final String currentPath = mediaPaths.get(pager.getCurrentItem());
 					final ProgressDialog pDialog = new ProgressDialog(FullScreenViewActivity.this);
 					pDialog.setMessage("Unhiding photos or Videos ... ");
 					pDialog.show();
-					final File sdCard = new File(PATH);
-					fileExtension = sdCard
+					final File hiddenFile = new File(currentPath);
+					fileExtension = hiddenFile
 							.getName()
-							.substring(sdCard.getName().lastIndexOf('.') + 1);
+							.substring(hiddenFile.getName().lastIndexOf('.') + 1);
 					File to = null;
 					ImageStore dbh = null;
 					VideoStore vdbh = null;
@@ -336,10 +336,10 @@ public class FullScreenViewActivity extends Activity {
 							|| fileExtension.equalsIgnoreCase("webp")
 							|| fileExtension.equalsIgnoreCase("jpeg")) {
 						dbh = new ImageStore(FullScreenViewActivity.this);
-						path = dbh.getOriginalPath(sdCard.getName());
+						path = dbh.getOriginalPath(hiddenFile.getName());
 					} else {
 						vdbh = new VideoStore(FullScreenViewActivity.this);
-						path = vdbh.getOriginalPath(sdCard.getName());
+						path = vdbh.getOriginalPath(hiddenFile.getName());
 					}
 
 					// Restore to the original folder, or to external storage if unknown
@@ -355,11 +355,11 @@ public class FullScreenViewActivity extends Activity {
 						destPath = path;
 					}
 					createDirectory(destPath);
-					to = new File(destPath + "/" + sdCard.getName());
+					to = new File(destPath + "/" + hiddenFile.getName());
 					// If the rename fails, the file stays hidden and its store entry is kept; the
 					// store is closed. The result is still set to OK and the progress dialog is
 					// dismissed.
-					if (sdCard.renameTo(to)) {
+					if (hiddenFile.renameTo(to)) {
 						if (fileExtension.equalsIgnoreCase("jpg")
 								|| fileExtension.equalsIgnoreCase("png")
 								|| fileExtension.equalsIgnoreCase("bmp")
@@ -380,7 +380,7 @@ public class FullScreenViewActivity extends Activity {
 
 							// dbh is non-null here because the same extension test chose
 							// ImageStore above. The video branch likewise relies on vdbh.
-							dbh.removeEntry(sdCard.getName());
+							dbh.removeEntry(hiddenFile.getName());
 							dbh.close();
 						} else {
 							ContentValues values = new ContentValues();
@@ -391,7 +391,7 @@ public class FullScreenViewActivity extends Activity {
 									.notifyChange(Uri.parse("file://"
 									                        + to.getPath()), null);
 
-							vdbh.removeEntry(sdCard.getName());
+							vdbh.removeEntry(hiddenFile.getName());
 							vdbh.close();
 						}
 						mediaPaths.remove(pager.getCurrentItem());
@@ -450,12 +450,12 @@ public class FullScreenViewActivity extends Activity {
 				@Override
 				public void onClick(View arg0) {
 					dialog.dismiss();
-					final File sdCard = new File(
+					final File hiddenFile = new File(
 							mediaPaths.get(pager.getCurrentItem()));
 
-					fileExtension = sdCard
+					fileExtension = hiddenFile
 							.getName()
-							.substring(sdCard.getName().lastIndexOf('.') + 1);
+							.substring(hiddenFile.getName().lastIndexOf('.') + 1);
 
 					if (fileExtension.equalsIgnoreCase("jpg")
 							|| fileExtension.equalsIgnoreCase("png")
@@ -464,16 +464,16 @@ public class FullScreenViewActivity extends Activity {
 							|| fileExtension.equalsIgnoreCase("webp")
 							|| fileExtension.equalsIgnoreCase("jpeg")) {
 						ImageStore databaseHelper = new ImageStore(FullScreenViewActivity.this);
-						databaseHelper.removeEntry(sdCard.getName());
+						databaseHelper.removeEntry(hiddenFile.getName());
 						databaseHelper.close();
 					} else {
 						VideoStore databaseHelper = new VideoStore(FullScreenViewActivity.this);
-						databaseHelper.removeEntry(sdCard.getName());
+						databaseHelper.removeEntry(hiddenFile.getName());
 						databaseHelper.close();
 					}
 					// The store entry is removed before the delete, and the delete result is
 					// ignored. A failed delete leaves the file on disk with no entry.
-					sdCard.delete();
+					hiddenFile.delete();
 					mediaPaths.remove(pager.getCurrentItem());
 					if (mediaPaths.size() == 0) {
 						setResult(RESULT_OK);

@@ -47,7 +47,6 @@ public class VideoPlayActivity extends AppCompatActivity {
 		// or the get call below throws.
 		videoPaths=(ArrayList<String>) getIntent().getExtras().getSerializable("Array");
 		position=getIntent().getExtras().getInt("Pos");
-		videoPaths.listIterator();
 
 		
 		final VideoView videoView = (VideoView) findViewById(R.id.simpleVideoView);
@@ -62,8 +61,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 					// Once the last video ends, position equals the list size and playback stops.
 					position=position+1;
 					if (position < videoPaths.size()){
-					Uri u3 = Uri.parse(videoPaths.get(position));
-					videoView.setVideoURI(u3);
+					videoView.setVideoURI(Uri.parse(videoPaths.get(position)));
 					videoView.start();
 					}
 
@@ -78,7 +76,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
 		// Leaving the app closes the player.
-		if (level == android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+		if (level == TRIM_MEMORY_UI_HIDDEN) {
 			VideoPlayActivity.this.finish();
 		}
 	}
