@@ -72,8 +72,7 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 		}
 		toolbar.setNavigationOnClickListener(new NavigationClickListener());
 		gridView = (GridView) findViewById(R.id.gridview);
-		Intent _newIntent = getIntent();
-		loadPhotos(_newIntent.getStringExtra("name"));
+		loadPhotos(getIntent().getStringExtra("name"));
 
 	}
 
@@ -212,7 +211,7 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 					// Only a photo copied into the vault has its MediaStore row (whose DATA equals
 					// the original path) removed, and the name and original path recorded.
 					if (copied) {
-						PhotosSelectionActivity.this.getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+						PhotosSelectionActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 								MediaStore.Images.Media.DATA + "=?", new String[]{f.getPath()});
 						store.insertImage(f.getName(), f.getPath());
 					}
@@ -225,7 +224,7 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 			}
 			store.close();
 			// To trigger re scan for folder
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				// From SDK 19 on, only the system may send ACTION_MEDIA_MOUNTED, so a scan request
 				// for the storage root is sent instead.
 				Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -247,8 +246,7 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 			// zero-length file gives an empty buffer, read returns 0, and the result is an empty
 			// target file.
 			byte[] buffer = new byte[(int) src.length()];
-			int
-					length;
+			int length;
 			while ((length = inStream.read(buffer)) > 0) {
 				outStream.write(buffer, 0, length);
 			}
@@ -397,7 +395,7 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 			convertView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				@TargetApi(23)
+				@TargetApi(Build.VERSION_CODES.M)
 				public void onClick(View v) {
 					ImageView rl_selected_image = (ImageView) v.findViewById(R.id.rl_selected_image);
 					boolean checkState = checkedStates.get(position);
@@ -429,7 +427,7 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
 		// Leaving the app closes this screen and drops the current selection.
-		if (level == android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+		if (level == TRIM_MEMORY_UI_HIDDEN) {
 			finish();
 		}
 		

@@ -53,7 +53,7 @@ public class VidiosSelectionActivity extends AppCompatActivity{
     public static void removeFromMediaStore(ContentResolver contentResolver, File file)
     {
         // MediaStore.Files only exists from API 11, so on older levels nothing is removed.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             return;
         String str;
         try
@@ -189,9 +189,8 @@ public class VidiosSelectionActivity extends AppCompatActivity{
 
         gridView = (GridView)findViewById(R.id.gridview);
 
-        Intent i = getIntent();
         // The bucket to list comes from the "name" extra of the starting intent.
-        String bucketName = i.getStringExtra("name");
+        String bucketName = getIntent().getStringExtra("name");
 
         loadVideos(bucketName);
     }
@@ -296,12 +295,12 @@ public class VidiosSelectionActivity extends AppCompatActivity{
             // A recycled view is restored from selectedItems, so the overlay follows the position
             // rather than the view.
             if(selectedItems.get(position)) {
-                holder.checkMark.setVisibility(vi.VISIBLE);
-                holder.selectedOverlay.setVisibility(vi.VISIBLE);
+                holder.checkMark.setVisibility(View.VISIBLE);
+                holder.selectedOverlay.setVisibility(View.VISIBLE);
             }
             else {
-                holder.checkMark.setVisibility(vi.GONE);
-                holder.selectedOverlay.setVisibility(vi.GONE);
+                holder.checkMark.setVisibility(View.GONE);
+                holder.selectedOverlay.setVisibility(View.GONE);
             }
             final int pos=position;
             final View selectedView = vi;
@@ -316,12 +315,12 @@ public class VidiosSelectionActivity extends AppCompatActivity{
                     ImageView imgSelect = (ImageView)selectedView.findViewById(R.id.rl_selected_image);
                     ImageView checkMark = (ImageView)selectedView.findViewById(R.id.rememberMeCheckBox);
                     if(selected) {
-                        checkMark.setVisibility(selectedView.GONE);
-                        imgSelect.setVisibility(selectedView.GONE);
+                        checkMark.setVisibility(View.GONE);
+                        imgSelect.setVisibility(View.GONE);
                     }
                     if(!selected) {
-                        checkMark.setVisibility(selectedView.VISIBLE);
-                        imgSelect.setVisibility(selectedView.VISIBLE);
+                        checkMark.setVisibility(View.VISIBLE);
+                        imgSelect.setVisibility(View.VISIBLE);
                     }
                     selectedItems.put(pos, !selected);
                     }
@@ -391,16 +390,16 @@ public class VidiosSelectionActivity extends AppCompatActivity{
             // Asks for a rescan of the external storage root so galleries drop the removed
             // entries. API 19 and later use MEDIA_SCANNER_SCAN_FILE, and older levels send
             // MEDIA_MOUNTED.
-            if (Build.VERSION.SDK_INT >= 19)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             {
-                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.parse("file://" + Environment.getExternalStorageDirectory());
                 mediaScanIntent.setData(contentUri);
                 sendBroadcast(mediaScanIntent);
             }
             else
             {
-                sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             }
             return null;
         }
