@@ -106,7 +106,7 @@ public class HomeActivity extends AppCompatActivity {
                     AppItem bucket = new AppItem();
                     bucket.title = name;
                     bucket.url = cursor.getString(0);
-                    bucket.enabled = images;
+                    bucket.imageBucket = images;
                     buckets.add(bucket);
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Reads and writes go through pref; pref1 is opened but never used. PRIVATE_MODE 0 is
+ * Reads and writes go through pref; pref1 is opened but never used. PRIVATE_MODE is
  * Context.MODE_PRIVATE, and commit writes synchronously.
  */
 public class PrefManager {
@@ -29,7 +29,7 @@ public class PrefManager {
 	public PrefManager(Context context) {
 
 		this._context = context;
-		PRIVATE_MODE = 0;
+		PRIVATE_MODE = Context.MODE_PRIVATE;
 		pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 		pref1 = _context.getSharedPreferences("welcome", PRIVATE_MODE);
 		editor = pref.edit();

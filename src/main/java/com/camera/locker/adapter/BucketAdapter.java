@@ -28,7 +28,7 @@ public class BucketAdapter extends ArrayAdapter
 {
 	private LayoutInflater inflater;
 
-	private int thumbnailSize;
+	private int screenWidth;
 
 	private ArrayList<AppItem> buckets;
 
@@ -127,15 +127,15 @@ public class BucketAdapter extends ArrayAdapter
 		if (view == null)
 		{
 			// Screen width in pixels; on a 1080-pixel-wide screen each thumbnail is 540 by 540.
-			thumbnailSize = context.getResources().getDisplayMetrics().widthPixels;
+			screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 			view = inflater.inflate(R.layout.view_grid_bucket_item_media_chooser, root, false);
 			holder = new BucketViewHolder();
 			holder.thumbnail = (ImageView) view.findViewById(R.id.imageViewFromMediaChooserBucketRowView);
 			holder.nameText = (TextView) view.findViewById(R.id.nameTextViewFromMediaChooserBucketRowView);
 			FrameLayout.LayoutParams thumbnailParams = (FrameLayout.LayoutParams) holder.thumbnail.getLayoutParams();
 			// Thumbnails take half the screen width
-			thumbnailParams.width=  thumbnailSize/2;
-			thumbnailParams.height = thumbnailSize/2;
+			thumbnailParams.width = screenWidth/2;
+			thumbnailParams.height = screenWidth/2;
 			holder.thumbnail.setLayoutParams(thumbnailParams);
 			view.setTag(holder);
 		}
@@ -145,9 +145,9 @@ public class BucketAdapter extends ArrayAdapter
 		}
 
 
-		// enabled picks the image count and otherwise the video count. Each bind runs a fresh
+		// imageBucket picks the image count and otherwise the video count. Each bind runs a fresh
 		// media store query.
-		if(buckets.get(position).enabled)
+		if(buckets.get(position).imageBucket)
 			holder.nameText.setText(buckets.get(position).title + " (" + countImages(buckets.get(position).title) + ")");
 		else
 			holder.nameText.setText(buckets.get(position).title + " (" + countVideos(buckets.get(position).title) + ")");

@@ -12,5 +12,5 @@ public class AppItem {
     public String url;
 
     // True for an image bucket, false for a video bucket.
-    public boolean enabled;
+    public boolean imageBucket;
 }
