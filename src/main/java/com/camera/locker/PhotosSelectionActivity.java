@@ -227,10 +227,10 @@ public class PhotosSelectionActivity extends AppCompatActivity {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				// From SDK 19 on, only the system may send ACTION_MEDIA_MOUNTED, so a scan request
 				// for the storage root is sent instead.
-				Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+				Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				Uri contentUri = Uri.parse("file://" + Environment.getExternalStorageDirectory());
-				intent1.setData(contentUri);
-				PhotosSelectionActivity.this.sendBroadcast(intent1);
+				mediaScanIntent.setData(contentUri);
+				PhotosSelectionActivity.this.sendBroadcast(mediaScanIntent);
 
 			} else {
 				PhotosSelectionActivity.this.sendBroadcast(
